@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -102,7 +103,7 @@ public class PreferencesTest extends HostTest {
         list(screen, "colorChangeList4x4").setValue("5");
         list(screen, "numberSize4x4").setValue("4");
         screen.pause();
-        new MagicClock2x1WidgetProvider().onUpdate(context, android.appwidget.AppWidgetManager.getInstance(context), new int[] {small});
+        new MagicClock2x1WidgetProvider().onUpdate(context, AppWidgetManager.getInstance(context), new int[] {small});
 
         assertEquals(R.drawable.backgroundtransrojo, resourceOf(host.getViewFor(large).getBackground()));
         // Size "4" draws no time.
@@ -150,7 +151,7 @@ public class PreferencesTest extends HostTest {
                 assertEquals(last, choice.getEntries().length);
                 for (CharSequence value : values) {
                     choice.setValue(value.toString());
-                    provider.onUpdate(context, android.appwidget.AppWidgetManager.getInstance(context), new int[] {id});
+                    provider.onUpdate(context, AppWidgetManager.getInstance(context), new int[] {id});
                     checkDrawn(size, code[0], value.toString(), host.getViewFor(id));
                 }
                 choice.setValue(code[0].equals("colorChangeList") ? "8" : code[0].equals("numberColor") ? "2" : "1");
