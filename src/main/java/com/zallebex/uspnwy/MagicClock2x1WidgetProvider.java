@@ -21,20 +21,21 @@ public class MagicClock2x1WidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
 
 
-        // Refreshes each requested instance through the shared helper, once per id; an empty id
-        // array does nothing.
+        // Refreshes each requested instance through the shared helper, once per id, then schedules
+        // the tick of every instance as onEnabled does, so a widget placed later ticks on its own.
         for (int j = 0; j < appWidgetIds.length; j++) {
             int appWidgetId = appWidgetIds[j];
 
             CommonMethods.onUpdate(context, appWidgetManager, appWidgetId, appWidgetIds, 0, R.id.buttonRectangulo2x1, TypeOfClock.DOSXUNO, R.id.digital_clock_rectangulo_2x1, 0);
 
         }
+        onEnabled(context);
 
     }
 
     /**
-     * Runs when the first instance of this provider appears and schedules the repeating clock tick
-     * for every instance already placed.
+     * Runs when the first instance of this provider appears, and from onUpdate when more are
+     * placed, and schedules the repeating clock tick for every instance already placed.
      */
     @Override
     public void onEnabled(Context context) {

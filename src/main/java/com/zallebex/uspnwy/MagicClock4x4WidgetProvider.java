@@ -21,20 +21,21 @@ public class MagicClock4x4WidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
 
 
-        // Refreshes each requested instance through the shared helper; an empty id array does
-        // nothing.
+        // Refreshes each requested instance through the shared helper, once per id, then schedules
+        // the tick of every instance as onEnabled does, so a widget placed later ticks on its own.
         for (int j = 0; j < appWidgetIds.length; j++) {
             int appWidgetId = appWidgetIds[j];
 
             CommonMethods.onUpdate(context, appWidgetManager, appWidgetId, appWidgetIds, 0, R.id.buttonCuadrado4x4, TypeOfClock.CUATROXCUATRO, R.id.digital_clock_cuadrado_4x4, 0);
 
         }
+        onEnabled(context);
 
     }
 
     /**
-     * Runs when the first instance appears and schedules a repeating tick for every instance
-     * already on the home screen.
+     * Runs when the first instance appears, and from onUpdate when more are placed, and
+     * schedules a repeating tick for every instance already on the home screen.
      */
     @Override
     public void onEnabled(Context context) {

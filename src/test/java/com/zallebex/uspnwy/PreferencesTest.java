@@ -125,10 +125,15 @@ public class PreferencesTest extends HostTest {
         screen = open(id);
         box(screen, "modeTwentyFour2x1").setChecked(true);
         box(screen, "showSeconds2x1").setChecked(false);
+        long left = System.currentTimeMillis();
         screen.pause();
         assertEquals("HH:mm", ((SimpleDateFormat) CommonMethods.df).toPattern());
         assertEquals(1, alarms().size());
         assertEquals(60000, alarms().get(0).getIntervalMs());
+        // The minute tick starts on the next whole minute, so the shown minute turns on time.
+        long first = alarms().get(0).getTriggerAtMs();
+        assertTrue(first > left);
+        assertEquals(0, first / 1000 % 60);
     }
 
     @Test

@@ -56,13 +56,15 @@ public class WidgetJobsTest extends HostTest {
     }
 
     @Test
-    public void removedWidgetLosesItsAlarm() {
+    public void removedWidgetLosesItsAlarmAndTheOthersKeepTicking() {
         int id = place(4);
         MagicClock4x4WidgetProvider provider = new MagicClock4x4WidgetProvider();
         provider.onEnabled(context);
         assertEquals(1, alarms().size());
+        int other = place(4);
         provider.onDeleted(context, new int[] {id});
-        assertEquals(0, alarms().size());
+        assertEquals(1, alarms().size());
+        assertEquals(other, shadowOf(alarms().get(0).operation).getSavedIntent().getIntExtra(CommonMethods.APPWIDGET_ID, 0));
     }
 
     @Test

@@ -313,10 +313,11 @@ public class Preferences extends PreferenceActivity {
 			// Scheduling again with FLAG_UPDATE_CURRENT replaces an existing alarm for the same
 			// intent instead of adding a second one.
 			for (int appWidgetId : allids) {
-			// A trigger time of 0 lies in the past, so the first tick fires at once and then
-			// repeats every timeToUpdate milliseconds. The RTC type does not wake a sleeping
-			// device, so ticks wait until it is awake.
-			alarmManager.setRepeating(AlarmManager.RTC, 0, timeToUpdate, CommonMethods.createClockTickIntent(contexto, appWidgetManager, appWidgetId, allids, 
+			// As in the providers' onEnabled, the first tick comes one second from now, moved on
+			// to the next whole minute when seconds are hidden, and then repeats every
+			// timeToUpdate milliseconds. The RTC type does not wake a sleeping device, so ticks
+			// wait until it is awake.
+			alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + 1000 + CommonMethods.synchronizeClock(timeToUpdate), timeToUpdate, CommonMethods.createClockTickIntent(contexto, appWidgetManager, appWidgetId, allids, 
 					layout, layoutId, tipoDeReloj, clockId, TypeOfClock.ACTION_ALARM_MANAGER, PendingIntent.FLAG_UPDATE_CURRENT) ); }
 		}
 		
