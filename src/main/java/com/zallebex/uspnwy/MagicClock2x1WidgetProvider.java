@@ -53,7 +53,7 @@ public class MagicClock2x1WidgetProvider extends AppWidgetProvider {
         final int[] allids = AppWidgetManager.getInstance(context).getAppWidgetIds(name);
         final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         layout = CommonMethods.returnTypeDigitalAnalog(context, TypeOfClock.DOSXUNO);
-        Integer time = CommonMethods.getTime(context, TypeOfClock.DOSXUNO);
+        int time = CommonMethods.getTime(context, TypeOfClock.DOSXUNO);
 
         CommonMethods.loadAd(context, "YOUR_SMALL_AD_ID");
 
@@ -62,14 +62,14 @@ public class MagicClock2x1WidgetProvider extends AppWidgetProvider {
         if (time > 0) {
             // Start time is one second ahead plus the shared offset for this period, so ticks line
             // up with the clock face.
-            Long intervalMillis = cal.getTimeInMillis() + CommonMethods.synchronizeClock(time);// set to run next second as set it start +1+ seconds from now
+            long triggerAtMillis = cal.getTimeInMillis() + CommonMethods.synchronizeClock(time);// set to run next second as set it start +1+ seconds from now
 
             for (int j = 0; j < allids.length; j++) {
                 int appWidgetId = allids[j];
 
                 // RTC does not wake the device, so ticks pause while asleep and resume on wake;
                 // one alarm per widget id.
-                am.setRepeating(AlarmManager.RTC, intervalMillis, time,
+                am.setRepeating(AlarmManager.RTC, triggerAtMillis, time,
                         CommonMethods.createClockTickIntent(context, appWidgetManager, appWidgetId, allids,
                                 layout, R.id.buttonRectangulo2x1, TypeOfClock.DOSXUNO, R.id.digital_clock_rectangulo_2x1,
                                 TypeOfClock.ACTION_ALARM_MANAGER, 0));

@@ -53,7 +53,7 @@ public class MagicClock4x2WidgetProvider extends AppWidgetProvider {
         final int[] allids = AppWidgetManager.getInstance(context).getAppWidgetIds(name);
         final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         layout = CommonMethods.returnTypeDigitalAnalog(context, TypeOfClock.CUATROXDOS);
-        Integer time = CommonMethods.getTime(context, TypeOfClock.CUATROXDOS);
+        int time = CommonMethods.getTime(context, TypeOfClock.CUATROXDOS);
 
         CommonMethods.loadAd(context, "YOUR_SMALL_AD_ID");
 
@@ -61,14 +61,14 @@ public class MagicClock4x2WidgetProvider extends AppWidgetProvider {
         if (time > 0) {
             // First trigger is one second ahead plus the shared offset for this period, keeping
             // ticks aligned with the shown time.
-            Long intervalMillis = cal.getTimeInMillis() + CommonMethods.synchronizeClock(time);// set to run next second as set it start +1+ seconds from now
+            long triggerAtMillis = cal.getTimeInMillis() + CommonMethods.synchronizeClock(time);// set to run next second as set it start +1+ seconds from now
 
             for (int j = 0; j < allids.length; j++) {
                 int appWidgetId = allids[j];
 
                 // RTC alarms do not wake the device, so updates pause during sleep; one alarm per
                 // widget id.
-                am.setRepeating(AlarmManager.RTC, intervalMillis, time,
+                am.setRepeating(AlarmManager.RTC, triggerAtMillis, time,
                         CommonMethods.createClockTickIntent(context, appWidgetManager, appWidgetId, allids,
                                 layout, R.id.buttonRectangulo4x2, TypeOfClock.CUATROXDOS, R.id.digital_clock_rectangulo_4x2,
                                 TypeOfClock.ACTION_ALARM_MANAGER, 0));
