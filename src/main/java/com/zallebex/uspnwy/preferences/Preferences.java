@@ -287,10 +287,10 @@ public class Preferences extends PreferenceActivity {
 		
 		// Throws a NumberFormatException if the stored value is not numeric, or if the type is
 		// unknown and the getter returns null.
-		Integer miRelojChangeList= Integer.parseInt(getRelojChangeList(contexto,tipoDeReloj));
+		int miRelojChangeList= Integer.parseInt(getRelojChangeList(contexto,tipoDeReloj));
 		// Any choice above 1 means no periodic tick. The alarm for every widget is cancelled,
 		// matched against the same intent that was built when it was scheduled.
-		if (miRelojChangeList.intValue() > 1){
+		if (miRelojChangeList > 1){
 			for (int appWidgetId : allids) {
 	    			alarmManager.cancel(CommonMethods.createClockTickIntent(contexto, appWidgetManager, appWidgetId, allids, 
 	    					layout, layoutId, tipoDeReloj, clockId, TypeOfClock.ACTION_ALARM_MANAGER, 0) ); }
@@ -299,7 +299,7 @@ public class Preferences extends PreferenceActivity {
 		
 		// Choice 1 needs a periodic tick. Values below 1 fall through both branches and leave
 		// existing alarms as they are.
-		if (miRelojChangeList.intValue() == 1){
+		if (miRelojChangeList == 1){
 			// A seconds display needs a redraw every second, and otherwise once a minute is
 			// enough.
 			if(getDigitalClockShowSeconds(contexto,tipoDeReloj)){ 
