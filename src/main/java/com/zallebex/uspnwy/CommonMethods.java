@@ -77,8 +77,7 @@ public class CommonMethods {
 		       // appWidgetId is the request code. Two intents for the same widget and action
 		       // therefore match, and the flags passed in pending decide whether the extras are
 		       // replaced. Intents for different widgets stay separate.
-		       PendingIntent pendingIntent= PendingIntent.getBroadcast(context, appWidgetId,intent, pending);
-		       return pendingIntent;
+		       return PendingIntent.getBroadcast(context, appWidgetId,intent, pending);
 		    }
 	
 	
@@ -174,8 +173,7 @@ public class CommonMethods {
 		 	      AppWidgetManager appWidgetManager, int appWidgetId,
 		 	      int[] appWidgetIds,int widgetLayoutId,int layoutId, String llave, int clockId,String typeOfClock,int pending) {
 		 	   
-		 	    PendingIntent pendingIntent=buildReceiver(context,appWidgetId,appWidgetIds,widgetLayoutId,layoutId,llave,clockId,typeOfClock,pending);
-		 	    return pendingIntent;
+		 	    return buildReceiver(context,appWidgetId,appWidgetIds,widgetLayoutId,layoutId,llave,clockId,typeOfClock,pending);
 		 	  }
 	  
 	  /**
@@ -336,9 +334,7 @@ public class CommonMethods {
 		        if (transparencia)
 		        	ColorBlanco=ColorBlanco+"BB";
 		        
-		        int returnColor= Color.parseColor(ColorBlanco+color);
-		        
-                return returnColor; 
+                return Color.parseColor(ColorBlanco+color); 
 		 
 	  }
 	 
@@ -368,9 +364,8 @@ public class CommonMethods {
 	          	   numberColor=Color.parseColor("#fd05ee");
 	             else if (ObtenerNumberColor.equals("9"))
 	          	   numberColor=Color.parseColor("#fff001");
-	             	int aux= numberColor; 
                
-                return aux;
+                return numberColor;
 		    	
 		    }
 	  
