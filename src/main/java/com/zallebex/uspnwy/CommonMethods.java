@@ -324,17 +324,15 @@ public class CommonMethods {
 	  
 
 		 /**
-		  * With transparency "BB" is prefixed, so color must be a 6-digit hex without "#". For
-		  * example, "BB" + "FF0000" is 0xBBFF0000, about 73% opaque red. Without transparency the
-		  * caller's string must already be valid for Color.parseColor. This method is private and
-		  * is not called in the shown code.
+		  * With transparency the alpha "BB", about 73% opaque, is put before color. Nothing calls
+		  * this method.
 		  */
 		 private static int obtenerColor(String color,boolean transparencia){
-		    	String ColorBlanco="";
+		    	String alfa="";
 		        if (transparencia)
-		        	ColorBlanco=ColorBlanco+"BB";
+		        	alfa=alfa+"BB";
 		        
-                return Color.parseColor(ColorBlanco+color); 
+                return Color.parseColor(alfa+color); 
 		 
 	  }
 	 
@@ -801,7 +799,7 @@ public class CommonMethods {
 	    	Paint fecha = new Paint();
             
 	    	fecha.setSubpixelText(true);
-	    	// The shown code never resets showDate, so it is false only when size "4" is chosen.
+	    	// Nothing else resets showDate, so it is false only when size "4" is chosen.
 	    	// That path collapses the bitmap to 1x1, and a date drawn into it would be clipped
 	    	// anyway.
 	    	fecha.setTypeface(tipoLetra);
