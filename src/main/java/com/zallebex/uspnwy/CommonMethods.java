@@ -95,9 +95,9 @@ public class CommonMethods {
 		  int imagenAinsertar=imagenAinsertar(context, idViewACambiar, llave);
 		
 		  //escogemos el layout que vamos a usar
-		  int aux= returnTypeDigitalAnalog(context,llave);
-		  PendingIntent pendingIntent=buildReceiver(context,appWidgetId,appWidgetIds,aux,layoutId,llave,clockId,TypeOfClock.ACTION_CLICK_MENU,pending);
-		    RemoteViews remoteViews= new RemoteViews(context.getPackageName(), aux);
+		  int layout= returnTypeDigitalAnalog(context,llave);
+		  PendingIntent pendingIntent=buildReceiver(context,appWidgetId,appWidgetIds,layout,layoutId,llave,clockId,TypeOfClock.ACTION_CLICK_MENU,pending);
+		    RemoteViews remoteViews= new RemoteViews(context.getPackageName(), layout);
 		    backgroundColorChange(context, llave, remoteViews,layoutId);
 		    // This throws NumberFormatException if the stored value is not numeric. Only "1"
 		    // selects the digital path; any other number draws the analog clock.
@@ -134,13 +134,13 @@ public class CommonMethods {
 	    {
 		  int imagenAinsertar=R.drawable.escudo1;
 		  
-		  int aux=1;
+		  int escudo=1;
 		  try{
-	       // A missing or non-numeric value keeps aux at 1. That value, and anything outside 2-5,
-	       // falls back to escudo1.
-	       aux=Integer.parseInt(Preferences.getEscudoChangeList(context, llave));
+	       // A missing or non-numeric value keeps escudo at 1. That value, and anything outside
+	       // 2-5, falls back to escudo1.
+	       escudo=Integer.parseInt(Preferences.getEscudoChangeList(context, llave));
 		     }catch(Exception e){}
-	        switch (aux)
+	        switch (escudo)
 	        {
 	        case 2:
 	        	imagenAinsertar=R.drawable.escudo2;
@@ -371,7 +371,7 @@ public class CommonMethods {
 		       int cases=Integer.parseInt(Preferences.getRelojChangeList(context, llave));
 		       
 		        
-		        int aux=obtenerColorDigito(context, llave);
+		        int color=obtenerColorDigito(context, llave);
 		        // The clock preference read above is discarded, so the digital clock view always
 		        // gets reloj1 as its background.
 		        cases=R.drawable.reloj1;
@@ -387,7 +387,7 @@ public class CommonMethods {
 	    		// This relies on the static df chosen by digitalClockPreferences. onUpdate calls
 	    		// that first, so the 12/24-hour and seconds choice is applied before the time is
 	    		// formatted.
-	    		Bitmap numbers= buildFont(df.format(new Date()), context,llave,numberType,aux);
+	    		Bitmap numbers= buildFont(df.format(new Date()), context,llave,numberType,color);
                 remoteViews.setImageViewBitmap(clockId, numbers);
 		   }
 	    // *FIN Digital clock*
@@ -545,37 +545,37 @@ public class CommonMethods {
 	     * @return
 	     */
 	    public static int getTime(Context context,String typeOfClock){
-	    	int aux=1000;
+	    	int time=1000;
 	    	boolean seconds=Preferences.getDigitalClockShowSeconds(context, typeOfClock);
 	    	
 	    	String clock=Preferences.getRelojChangeList(context, typeOfClock);
 	    	// -1 marks analog clocks, which have no tick interval. Digital clocks tick every 1000
 	    	// ms with seconds shown and every 60000 ms without.
 	    	if (!clock.equals("1")){//analog clock
-	    		aux=-1;
+	    		time=-1;
 	    	}
 	    	else{//digital clock
 	    		  if (!seconds && clock.equals("1")) //no seconds
-	    			  aux=60000;
+	    			  time=60000;
 	    		  else if (seconds && clock.equals("1"))//seconds
-	    			  aux=1000;
+	    			  time=1000;
 	    	}
-	    	return aux;
+	    	return time;
 	    	
 	            }
 
 	    
 	    /**
 	     * Coge los segundos y los resta de la cuenta para poder emparejar en el subsiguiente minuto.
-	     * @param aux
+	     * @param time
 	     * @return
 	     */
-	    public static int synchronizeClock(int aux)
+	    public static int synchronizeClock(int time)
 	    {
 	    	Calendar calendario = Calendar.getInstance();
 	    	// Any interval other than 1000 is treated as per-minute. The delay runs until near the
 	    	// next minute: at second 12 it is (59-12)*1000 = 47000 ms.
-	    	if (aux==1000)
+	    	if (time==1000)
                 return 0;
 	    	else //60000
 	    		return (59-calendario.get(Calendar.SECOND))*1000; 
