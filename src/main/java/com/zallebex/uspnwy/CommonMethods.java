@@ -600,7 +600,7 @@ public class CommonMethods {
 	    	float textSize=108;
 	    	// The date text starts at a third of the hour size, 108/3 = 36, and each widget size
 	    	// scales it.
-	    	float dateTestSize=textSize/3;
+	    	float dateTextSize=textSize/3;
 	    	boolean showDate=true;
 	    	boolean showClock=true;
 	    	float posXFecha=256;
@@ -613,7 +613,7 @@ public class CommonMethods {
 	    		// CUATROXCUATRO scales the 108 px hour to 172.8 px and grows the bitmap to
 	    		// 768x298, plus 49 px of height when seconds are hidden.
 	    		textSize*=1.6f;
-	    		dateTestSize*=1.2f;
+	    		dateTextSize*=1.2f;
 	    		x+=40;
 	    		y+=50;
 	    		alturaBitMap+=42;
@@ -629,7 +629,7 @@ public class CommonMethods {
 	    	{
 	    		alturaBitMap=180;
 	    		x+=40;
-	    		dateTestSize*=0.9f;
+	    		dateTextSize*=0.9f;
 	    		if (!Preferences.getDigitalClockShowSeconds(context, llave))
 	    			alturaBitMap=220;
 	    	}
@@ -660,7 +660,7 @@ public class CommonMethods {
 	    		if (!Preferences.getDigitalClockShowSeconds(context, llave))
 	    			alturaBitMap+=51;
 	    		posXFecha=384;
-	    		dateTestSize*=0.6f;
+	    		dateTextSize*=0.6f;
 	    	}
 	    	else
 	    	if (llave.equals(TypeOfClock.SEISXDOS))
@@ -678,7 +678,7 @@ public class CommonMethods {
 	    		// offset set above is lost when seconds are hidden.
 	    		if (!Preferences.getDigitalClockShowSeconds(context, llave)){
 	    			textSize*=1.4f;
-	    			dateTestSize*=1.2f;
+	    			dateTextSize*=1.2f;
 	    			alineacionHora=Align.CENTER;
 	    			// This uses the width before the "Grande" growth. The later x+=x/5 scales the
 	    			// centre point along with the width, so the hour stays centred. For example,
@@ -748,7 +748,7 @@ public class CommonMethods {
 	    		// image view keeps a valid bitmap.
 	    		anchuraBitMap=1;
 	    		alturaBitMap=1;
-	    		dateTestSize=1;
+	    		dateTextSize=1;
 	    		showDate=false;
 	    		showClock=false;
 	    	}
@@ -805,7 +805,7 @@ public class CommonMethods {
 	    	fecha.setTypeface(tipoLetra);
 	    	fecha.setStyle(Style.FILL);
 	    	fecha.setColor(color); 
-	    	fecha.setTextSize(dateTestSize);
+	    	fecha.setTextSize(dateTextSize);
 	    	fecha.setTextAlign(alineacionFecha);
 	    	DateFormat dateFormat=DateFormat.getDateInstance(dateFormatType,Locale.getDefault());
 	    	
