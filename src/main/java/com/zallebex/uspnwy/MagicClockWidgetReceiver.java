@@ -39,18 +39,18 @@ public class MagicClockWidgetReceiver extends BroadcastReceiver {
 					  llave, clockId, PendingIntent.FLAG_UPDATE_CURRENT);
 		}
 		else if(accion.equals(TypeOfClock.ACTION_CLICK_MENU)) {
-			Intent intent1 = new Intent().setClass(context, Preferences.class); 
-			intent1.putExtra(TypeOfClock.CLAVE, llave);
-			intent1.putExtra(CommonMethods.LAYOUTID, layoutId);
-			intent1.putExtra(CommonMethods.LAYOUT, layout);
+			Intent preferencesIntent = new Intent().setClass(context, Preferences.class); 
+			preferencesIntent.putExtra(TypeOfClock.CLAVE, llave);
+			preferencesIntent.putExtra(CommonMethods.LAYOUTID, layoutId);
+			preferencesIntent.putExtra(CommonMethods.LAYOUT, layout);
 			// Passes every instance of this size along with the single widgetId, so preferences
 			// can reach all of them.
-			intent1.putExtra(CommonMethods.APPWIDGET_IDS_LIST, allids);
-			intent1.putExtra(CommonMethods.CLOCK_ID, clockId);
-			intent1.putExtra(CommonMethods.APPWIDGET_ID, widgetId);
+			preferencesIntent.putExtra(CommonMethods.APPWIDGET_IDS_LIST, allids);
+			preferencesIntent.putExtra(CommonMethods.CLOCK_ID, clockId);
+			preferencesIntent.putExtra(CommonMethods.APPWIDGET_ID, widgetId);
 			// Needed because a receiver context has no task to start an activity into.
-			intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(intent1);
+			preferencesIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(preferencesIntent);
 			
 		}
 	}
