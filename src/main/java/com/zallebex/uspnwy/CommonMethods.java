@@ -382,12 +382,12 @@ public class CommonMethods {
              //numeros para el reloj digital en modo actualización.
                 //nos cargamos el tipo de letra
 
-		    	String numberType=obtenerFuente(context, llave);
+		    	String fuente=obtenerFuente(context, llave);
 		    	    		    		
 	    		// This relies on the static df chosen by digitalClockPreferences. onUpdate calls
 	    		// that first, so the 12/24-hour and seconds choice is applied before the time is
 	    		// formatted.
-	    		Bitmap numbers= buildFont(df.format(new Date()), context,llave,numberType,color);
+	    		Bitmap numbers= buildFont(df.format(new Date()), context,llave,fuente,color);
                 remoteViews.setImageViewBitmap(clockId, numbers);
 		   }
 	    // *FIN Digital clock*
